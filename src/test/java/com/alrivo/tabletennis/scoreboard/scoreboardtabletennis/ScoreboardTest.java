@@ -63,7 +63,7 @@ public class ScoreboardTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
     }
 
-    /** The player whose marker is btn_circle_white, or 0. */
+    /** The player whose marker is btn_circle_white: 0 when none is, -1 when more than one is. */
     private int server() {
         int[] markers = {R.id.btnBallPlayer, R.id.btnBallPlayer2, R.id.btnBallPlayer3, R.id.btnBallPlayer4};
         int found = 0;
