@@ -158,6 +158,9 @@ public class FullscreenActivity extends AppCompatActivity {
                 // the display is refreshed anyway.
                 if (LScore > 0)
                     LScore--;
+                // Undoes a deuce step: a target raised above what the points still need drops by one.
+                if (SetPoint > Math.max(Integer.valueOf(Utils.LoadKey(FullscreenActivity.this, "SetPoint", "11")), Math.min(LScore, RScore) + 2))
+                    SetPoint--;
                 tvLScore.setText(String.format("%d", LScore));
                 if (LScore < (SetPoint)) {
                     // The colour is not yellow only when the score was red, which marks a
@@ -204,6 +207,8 @@ public class FullscreenActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (RScore > 0)
                     RScore--;
+                if (SetPoint > Math.max(Integer.valueOf(Utils.LoadKey(FullscreenActivity.this, "SetPoint", "11")), Math.min(LScore, RScore) + 2))
+                    SetPoint--;
                 tvRScore.setText(String.format("%d", RScore));
                 if (RScore < (SetPoint)) {
                     if (tvRScore.getCurrentTextColor() != getResources().getColor(R.color.md_yellow_A200)) {
@@ -753,15 +758,14 @@ public class FullscreenActivity extends AppCompatActivity {
     }
 
     void getDefaultData() {
-        // Loads the mode, target, names and auto-start flag from stored keys. It also zeroes the
-        // point counters and sets Period to 1. Set scores, sets won and the score texts are left
-        // unchanged.
+        // Loads the mode, target, names and auto-start flag from stored keys. The points, Period,
+        // set scores and sets won are left as they are.
         mode = Utils.LoadKey(this, "Mode", "Full2");
         // The stored target must be an integer string; when no key is stored, 11 is used.
         SetPoint = Integer.valueOf(Utils.LoadKey(this, "SetPoint", "11"));
-        LScore = 0;
-        RScore = 0;
-        Period = 1;
+        // Keeps the deuce raise of a set in play: from a tie at SetPoint - 1 on, a side wins by two.
+        if (Math.min(LScore, RScore) > 0 && Math.min(LScore, RScore) >= SetPoint - 1)
+            SetPoint = Math.min(LScore, RScore) + 2;
 
         tvPlayer1.setText(Utils.LoadKey(this, "Player1", "Player1"));
         tvPlayer2.setText(Utils.LoadKey(this, "Player2", "Player2"));
@@ -804,8 +808,13 @@ public class FullscreenActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Runs every time the activity resumes, including right after onCreate() and on return
-        // from SetActivity. So stored settings replace the in-memory mode, target and point
-        // counters each time.
+        // from SetActivity. So stored settings replace the in-memory mode and target each time.
         getDefaultData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 }

@@ -273,6 +273,13 @@ public class ShotClockActivity extends AppCompatActivity {
         getDefaultData();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer24Pause();
+        mp.release();
+        super.onDestroy();
+    }
+
     /**
      * Recolours the existing background in place. It does nothing unless the background is a
      * ColorDrawable. normal must not be null, because it is unboxed.
@@ -330,8 +337,8 @@ public class ShotClockActivity extends AppCompatActivity {
                 }
                 // Sound and red background start when 1700 to 2000 ms remain. In that range q24 is
                 // 700 to 1000, so the display reads 0. Below 1000 ms, q24 is negative, so millis24
-                // is never above 700.
-                if(sec24 == 0 && millis24 > 700){
+                // is never above 700. A whole minute left also shows 0, so min24 must be 0 too.
+                if(min24 == 0 && sec24 == 0 && millis24 > 700){
                     tvSecondaryTime.setTextColor(getResources().getColor(R.color.md_red_600));
                     setBgColor(false);
                     // The isPlaying check stops repeated ticks from restarting the sound. A player
@@ -352,7 +359,8 @@ public class ShotClockActivity extends AppCompatActivity {
             public void onFinish() {
                 tvSecondaryTime.setText(getString(R.string.str0));
                 tvSecondaryTime.setTextColor(getResources().getColor(R.color.md_red_600));
-                // tempTime24Run still holds the last tick value, not zero.
+                // Zero makes the next tap start from the full setting.
+                tempTime24Run = 0;
                 timer24State = 0;
                 btn14.setTextColor(getResources().getColor(R.color.md_black_1000));
             }

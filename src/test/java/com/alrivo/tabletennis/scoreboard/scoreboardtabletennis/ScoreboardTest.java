@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<FullscreenActivity> controller;
     private FullscreenActivity board;
 
     /** Opens the scoreboard the way the app does: the first form's OK, here with a set point of 3. */
@@ -35,8 +37,8 @@ public class ScoreboardTest {
         FirstSetActivity form = Robolectric.buildActivity(FirstSetActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.etGamePoint)).setText("3");
         form.findViewById(R.id.btnOK).performClick();
-        board = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(form).getNextStartedActivity())
-                .setup().get();
+        controller = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(form).getNextStartedActivity());
+        board = controller.setup().get();
     }
 
     private void tap(int id, int times) {
@@ -115,6 +117,12 @@ public class ScoreboardTest {
         assertFalse(board.findViewById(R.id.btnSave).isEnabled());
         assertEquals(color(R.color.md_yellow_A200), ((TextView) board.findViewById(R.id.tvRScore)).getCurrentTextColor());
         assertEquals("Game Point", text(R.id.tvRMatchPoint));
+
+        // At the deuce tie 2-2 the target is 4; taking a point back to 1-2 brings it back to 3.
+        tap(R.id.tvLScore, 2);
+        tap(R.id.btnLScoreMin, 1);
+        tap(R.id.tvRScore, 1);
+        assertTrue(board.findViewById(R.id.btnSave).isEnabled());
     }
 
     @Test
@@ -140,6 +148,23 @@ public class ScoreboardTest {
         assertEquals("2", text(R.id.tvRScore2));
         // The last set's points stay on screen.
         assertEquals("3", text(R.id.tvLScore));
+    }
+
+    @Test
+    public void pauseAndResumeKeepTheSetInPlayAndItsDeuce() {
+        tap(R.id.tvLScore, 3);
+        tap(R.id.btnSave, 1);
+        tap(R.id.tvLScore, 2);
+        tap(R.id.tvRScore, 2);
+        controller.pause().resume();
+        tap(R.id.tvLScore, 2);
+        assertEquals("4", text(R.id.tvLScore));
+        tap(R.id.btnSave, 1);
+        assertEquals("3", text(R.id.tvLSet1));
+        assertEquals("4", text(R.id.tvLSet2));
+        assertEquals("2", text(R.id.tvRSet2));
+        assertEquals("2", text(R.id.tvLScore2));
+        assertEquals("( Set 3 )", text(R.id.tvPeriod));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShotClockTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<ShotClockActivity> controller;
     private ShotClockActivity clock;
 
     @Before
@@ -39,7 +41,8 @@ public class ShotClockTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + context.getPackageName() + "/" + R.raw.buzzer2second), new ShadowMediaPlayer.MediaInfo(2000, 0));
         Intent intent = new Intent(Intent.ACTION_MAIN).setClass(context, ShotClockActivity.class);
-        clock = Robolectric.buildActivity(ShotClockActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ShotClockActivity.class, intent);
+        clock = controller.setup().get();
     }
 
     private void tap(int id) {
@@ -94,6 +97,18 @@ public class ShotClockTest {
 
         tap(R.id.btnReset);
         assertEquals(Color.parseColor("#202020"), background());
+    }
+
+    @Test
+    public void anEndedClockStartsAgainFromTheFullTimeAndLeavingStopsIt() {
+        tap(R.id.tvSecondaryTime);
+        advance(26000);
+        tap(R.id.tvSecondaryTime);
+        advance(500);
+        assertEquals("23", view(R.id.tvSecondaryTime).getText().toString());
+        controller.pause().stop().destroy();
+        advance(1000);
+        assertEquals("23", view(R.id.tvSecondaryTime).getText().toString());
     }
 
     @Test
