@@ -45,22 +45,22 @@ public class FirstSetActivity extends AppCompatActivity {
 
 
         //-------Ads
-        AdView adView = (AdView) findViewById(R.id.spanduk);
+        AdView adView = findViewById(R.id.spanduk);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //-----GUI
-        etPlayer1 = (EditText)findViewById(R.id.etPlayer1);
-        etPlayer2 = (EditText)findViewById(R.id.etPlayer2);
-        etPlayer3 = (EditText)findViewById(R.id.etPlayer3);
-        etPlayer4 = (EditText)findViewById(R.id.etPlayer4);
-        etGamePoint = (EditText)findViewById(R.id.etGamePoint) ;
-        etSet = (EditText)findViewById(R.id.etSet) ;
-        tvTeamName = (TextView)findViewById(R.id.tvTeamName);
-        tvTeamName2 = (TextView)findViewById(R.id.tvTeamName2);
-        tvTeamName3 = (TextView)findViewById(R.id.tvTeamName3);
-        tvTeamName4 = (TextView)findViewById(R.id.tvTeamName4);
-        tvSetTitle = (TextView)findViewById(R.id.tvSetTitle);
+        etPlayer1 = findViewById(R.id.etPlayer1);
+        etPlayer2 = findViewById(R.id.etPlayer2);
+        etPlayer3 = findViewById(R.id.etPlayer3);
+        etPlayer4 = findViewById(R.id.etPlayer4);
+        etGamePoint = findViewById(R.id.etGamePoint);
+        etSet = findViewById(R.id.etSet);
+        tvTeamName = findViewById(R.id.tvTeamName);
+        tvTeamName2 = findViewById(R.id.tvTeamName2);
+        tvTeamName3 = findViewById(R.id.tvTeamName3);
+        tvTeamName4 = findViewById(R.id.tvTeamName4);
+        tvSetTitle = findViewById(R.id.tvSetTitle);
 
         mode = (Utils.LoadKey(this, "Mode","Full"));
         //set default value or load value
@@ -83,7 +83,7 @@ public class FirstSetActivity extends AppCompatActivity {
 
         //------End GUI
 
-        Button btnOK = (Button)findViewById(R.id.btnOK) ;
+        Button btnOK = findViewById(R.id.btnOK);
         // Key names must match the LoadKey calls above, or edits will not reappear. The two number
         // fields are stored as typed, with no check.
         btnOK.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class FirstSetActivity extends AppCompatActivity {
             }
         });
         // Refills the fields from string resources only; nothing is stored until OK is pressed.
-        Button btnDef = (Button)findViewById(R.id.btnDef);
+        Button btnDef = findViewById(R.id.btnDef);
         btnDef.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,22 +43,22 @@ public class SetActivity extends AppCompatActivity {
 
 
         //-------Ads
-        AdView adView = (AdView) findViewById(R.id.spanduk);
+        AdView adView = findViewById(R.id.spanduk);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //-----GUI
-        etPlayer1 = (EditText)findViewById(R.id.etPlayer1);
-        etPlayer2 = (EditText)findViewById(R.id.etPlayer2);
-        etPlayer3 = (EditText)findViewById(R.id.etPlayer3);
-        etPlayer4 = (EditText)findViewById(R.id.etPlayer4);
-        etGamePoint = (EditText)findViewById(R.id.etGamePoint) ;
-        etSet = (EditText)findViewById(R.id.etSet) ;
-        tvTeamName = (TextView)findViewById(R.id.tvTeamName);
-        tvTeamName2 = (TextView)findViewById(R.id.tvTeamName2);
-        tvTeamName3 = (TextView)findViewById(R.id.tvTeamName3);
-        tvTeamName4 = (TextView)findViewById(R.id.tvTeamName4);
-        tvSetTitle = (TextView)findViewById(R.id.tvSetTitle);
+        etPlayer1 = findViewById(R.id.etPlayer1);
+        etPlayer2 = findViewById(R.id.etPlayer2);
+        etPlayer3 = findViewById(R.id.etPlayer3);
+        etPlayer4 = findViewById(R.id.etPlayer4);
+        etGamePoint = findViewById(R.id.etGamePoint);
+        etSet = findViewById(R.id.etSet);
+        tvTeamName = findViewById(R.id.tvTeamName);
+        tvTeamName2 = findViewById(R.id.tvTeamName2);
+        tvTeamName3 = findViewById(R.id.tvTeamName3);
+        tvTeamName4 = findViewById(R.id.tvTeamName4);
+        tvSetTitle = findViewById(R.id.tvSetTitle);
 
         mode = (Utils.LoadKey(this, "Mode","Full"));
         //set default value or load value
@@ -80,7 +80,7 @@ public class SetActivity extends AppCompatActivity {
 
         //------End GUI
 
-        Button btnOK = (Button)findViewById(R.id.btnOK) ;
+        Button btnOK = findViewById(R.id.btnOK);
         // No result is sent back; other screens see the new values only by reading these keys
         // again. The two number fields are saved as typed, unchecked.
         btnOK.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class SetActivity extends AppCompatActivity {
             }
         });
         // Only refills the fields from string resources; nothing is saved unless OK is pressed.
-        Button btnDef = (Button)findViewById(R.id.btnDef);
+        Button btnDef = findViewById(R.id.btnDef);
         btnDef.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
