@@ -75,9 +75,9 @@ public class FullscreenActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(getApplicationContext(), "Iklan gagal dimuat...", Toast.LENGTH_SHORT).show();
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

@@ -62,7 +62,7 @@ public class ShotClockActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView or the call throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        requestWindowFeature(android.view.Window.FEATURE_ACTION_BAR);
+        requestWindowFeature(Window.FEATURE_ACTION_BAR);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -86,8 +86,8 @@ public class ShotClockActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -169,9 +169,7 @@ public class ShotClockActivity extends AppCompatActivity {
                         tempTime24Run = timer14SettingValue;
                         // When not running, only the remaining time and the shown value change.
                         // The next tap on the clock starts from 15000 ms, which shows 14.
-                        long q24 = timer14SettingValue - 1000;
-                        long sec24 = q24 / 1000L;
-                        tvSecondaryTime.setText(String.format("%2d",sec24));
+                        tvSecondaryTime.setText(String.format("%2d",(timer14SettingValue - 1000) / 1000L));
                     }
                 }
             }
@@ -192,9 +190,7 @@ public class ShotClockActivity extends AppCompatActivity {
                     }
                 }else {
                     tempTime24Run = timer24SettingValue;
-                    long q24 = timer24SettingValue - 1000;
-                    long sec24 = q24 / 1000L;
-                    tvSecondaryTime.setText(String.format("%2d",sec24));
+                    tvSecondaryTime.setText(String.format("%2d",(timer24SettingValue - 1000) / 1000L));
                 }
             }
         });
@@ -218,9 +214,7 @@ public class ShotClockActivity extends AppCompatActivity {
                     timer24Pause();
                 }
                 tempTime24Run = timer24SettingValue;
-                long q24 = timer24SettingValue - 1000;
-                long sec24 = q24 / 1000L;
-                tvSecondaryTime.setText(String.format("%2d",sec24));
+                tvSecondaryTime.setText(String.format("%2d",(timer24SettingValue - 1000) / 1000L));
                 setBgColor(true);
             }
         });
@@ -228,13 +222,13 @@ public class ShotClockActivity extends AppCompatActivity {
         btnMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu showPopupMenu = new PopupMenu(ShotClockActivity.this, v);
-                showPopupMenu.getMenuInflater().inflate(R.menu.menu_mode,
-                        showPopupMenu.getMenu());
+                PopupMenu popupMenu = new PopupMenu(ShotClockActivity.this, v);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_mode,
+                        popupMenu.getMenu());
 
                 setBgColor(true);
 
-                showPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.menuFullMode2:
@@ -260,7 +254,7 @@ public class ShotClockActivity extends AppCompatActivity {
                         return true;
                     }
                 });
-                showPopupMenu.show();
+                popupMenu.show();
             }
         });
     }
@@ -289,12 +283,12 @@ public class ShotClockActivity extends AppCompatActivity {
         bg = frameLayout2.getBackground();
 
         if (bg instanceof ColorDrawable) {
-            int colorId = ((ColorDrawable) bg).getColor();
+            int color = ((ColorDrawable) bg).getColor();
             if(normal) {
-                if (colorId != Color.parseColor("#202020"))
+                if (color != Color.parseColor("#202020"))
                     ((ColorDrawable) bg).setColor(Color.parseColor("#202020"));
             }else{
-                if (colorId != this.getResources().getColor(R.color.md_red_A700))
+                if (color != this.getResources().getColor(R.color.md_red_A700))
                     ((ColorDrawable) bg).setColor(this.getResources().getColor(R.color.md_red_A700));
             }
         }
@@ -305,9 +299,7 @@ public class ShotClockActivity extends AppCompatActivity {
         // Throws NumberFormatException if the stored "Time24" value is not a whole number.
         timer24SettingValue = Long.valueOf(Utils.LoadKey(this,"Time24","24000")) + 1000;
         tempTime24Run = timer24SettingValue;
-        long q24 = timer24SettingValue - 1000;
-        long sec24 = q24 / 1000L;
-        tvSecondaryTime.setText(String.format("%2d",sec24));
+        tvSecondaryTime.setText(String.format("%2d",(timer24SettingValue - 1000) / 1000L));
         btn14.setText(String.format("%d",((timer14SettingValue - 1000)/1000)));
         btn24.setText(String.format("%d",((timer24SettingValue - 1000)/1000)));
     }
