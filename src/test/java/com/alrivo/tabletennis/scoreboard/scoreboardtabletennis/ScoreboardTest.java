@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 8 and the banner: the scoreboard that the first settings form opens. */
+/** The scoreboard that the first settings form opens, and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardTest {
     private final Context context = RuntimeEnvironment.getApplication();

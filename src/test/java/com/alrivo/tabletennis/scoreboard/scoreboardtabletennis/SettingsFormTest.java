@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the settings form, from the launcher entry and from the scoreboard. */
+/** The settings form, from the launcher entry and from the scoreboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFormTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 11: the shot clock, opened from its launcher entry. */
+/** The shot clock, opened from its launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotClockTest {
     private final Context context = RuntimeEnvironment.getApplication();
